@@ -68,13 +68,9 @@ public class ReleaseApiServer implements HttpHandler {
 		byte[] body;
 		try {
 			body = (answer(query) + "\n").getBytes(StandardCharsets.UTF_8);
-		} catch (JSONException | RuntimeException e) {
-			exchange.sendResponseHeaders(400, -1);
-			exchange.close();
-			return;
+		} catch (JSONException e) {
+			throw new IOException(e);
 		}
-		exchange.getResponseHeaders().set("Content-Type",
-				"application/json; charset=utf-8");
 		exchange.sendResponseHeaders(200, body.length);
 		try (OutputStream out = exchange.getResponseBody()) {
 			out.write(body);
