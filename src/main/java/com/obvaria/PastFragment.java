@@ -102,6 +102,7 @@ public class PastFragment extends Fragment {
 		listShoesPast = new ArrayList<ItemShoes>();
 		listViewShoesListPast.setAdapter(mAdapterPast);
 		currentEventPagePast = 1;
+		isMorePageAvailablePast = true;
 	}
 
 	@SuppressLint("SimpleDateFormat")
@@ -110,6 +111,8 @@ public class PastFragment extends Fragment {
 		final ViewGroup footer = (ViewGroup) getActivity().getLayoutInflater()
 				.inflate(R.layout.item_loading, listViewShoesListPast, false);
 		AsyncTask<Void, Void, Boolean> waitForCompletion = new AsyncTask<Void, Void, Boolean>() {
+			// the rows of the page, put in the list on the UI thread
+			ArrayList<ItemShoes> rows;
 
 			@Override
 			protected void onPreExecute() {
@@ -143,6 +146,7 @@ public class PastFragment extends Fragment {
 									.getContent(), HTTP.UTF_8));
 
 					String line = reader.readLine();
+					httpClient.getConnectionManager().shutdown();
 					final JSONTokener json = new JSONTokener(line);
 
 					final JSONObject finalResult = new JSONObject(json);
@@ -153,9 +157,7 @@ public class PastFragment extends Fragment {
 							JSONArray arrData = finalResult
 									.getJSONArray("data");
 
-							if (isFromPullToRefreshPast) {
-								listShoesPast.clear();
-							}
+							rows = new ArrayList<ItemShoes>();
 							// Each list row holds two releases
 							for (int i = 0; i < arrData.length(); i += 2) {
 								JSONObject obj = arrData.getJSONObject(i);
@@ -189,9 +191,10 @@ public class PastFragment extends Fragment {
 								SimpleDateFormat formatter = new SimpleDateFormat(
 										"LLL dd,yyyy");
 								String rdate = formatter.format(date);
-								if (arrData.optJSONObject(i + 1) != null) {
-									JSONObject obj1 = arrData
-											.getJSONObject(i + 1);
+								// the last of an odd count fills its row alone
+								JSONObject obj1 = i + 1 < arrData.length() ? arrData
+										.optJSONObject(i + 1) : obj;
+								if (obj1 != null) {
 									ArrayList<String> list1 = new ArrayList<String>();
 									JSONArray arrImages1;
 									if (obj1.has("ipad_images")) {
@@ -260,7 +263,10 @@ public class PastFragment extends Fragment {
 											obj1.getString("kixify_buy_link"),
 											obj1.getString("ebay_buy_link\u200f"));
 
-									listShoesPast.add(item);
+									if (obj1 == obj) {
+										item.is_ads1 = ""; // no second release
+									}
+									rows.add(item);
 								}
 
 							}
@@ -273,6 +279,7 @@ public class PastFragment extends Fragment {
 							}
 						}
 					}
+					return true;
 
 				} catch (ClientProtocolException e) {
 					Log.i("Exception", "ClientProtocolException : "
@@ -289,6 +296,16 @@ public class PastFragment extends Fragment {
 
 			@Override
 			protected void onPostExecute(Boolean result) {
+				if (rows != null) {
+					if (isFromPullToRefreshPast) {
+						listShoesPast.clear();
+					}
+					listShoesPast.addAll(rows);
+				}
+				if (result == null) {
+					Toast.makeText(listViewShoesListPast.getContext(),
+							Cons.unknown_error, Toast.LENGTH_LONG).show();
+				}
 				listViewShoesListPast.onRefreshComplete();
 				isLoadingPast = false;
 				listViewShoesListPast.removeFooterView(footer);
@@ -403,6 +420,9 @@ public class PastFragment extends Fragment {
 				holder.txtShoesPrice.setVisibility(View.INVISIBLE);
 			}
 
+			// a release alone in its row leaves the second tile empty
+			holder.relativeLayout2.setVisibility(item.is_ads1.length() > 0 ? View.VISIBLE
+					: View.INVISIBLE);
 			holder.txtTitleShoes1.setText(item.title1);
 			if(item.is_ads1.equals("0")){
 				holder.txtReleaseDate1.setVisibility(View.VISIBLE);
@@ -441,6 +461,7 @@ public class PastFragment extends Fragment {
 								.getTracker(Cons.googleAnalyticsTrackerid);
 						tracker.set("&cd", "RT Ads: " + item.title);
 						tracker.send(MapBuilder.createAppView().build());
+						EasyTracker.getInstance(getActivity()).activityStop(getActivity());
 						if(item.is_external.equals("0")){
 							Intent previewMessage = new Intent(
 									getActivity(),
@@ -496,6 +517,7 @@ public class PastFragment extends Fragment {
 								.getTracker(Cons.googleAnalyticsTrackerid);
 						tracker.set("&cd", "RT Ads: " + item.title1);
 						tracker.send(MapBuilder.createAppView().build());
+						EasyTracker.getInstance(getActivity()).activityStop(getActivity());
 						if(item.is_external1.equals("0")){
 							Intent previewMessage = new Intent(
 									getActivity(),
@@ -539,7 +561,7 @@ public class PastFragment extends Fragment {
 		try {
 			Resources resources = getActivity().getResources();
 			DisplayMetrics metrics = resources.getDisplayMetrics();
-			float fpx = (int) dp * (metrics.densityDpi / 160f);
+			float fpx = dp * (metrics.densityDpi / 160f);
 			int pixel = (int) fpx;
 
 			px = pixel;
@@ -568,7 +590,9 @@ public class PastFragment extends Fragment {
 	@Override
 	public void setUserVisibleHint(boolean isVisibleToUser) {
 		super.setUserVisibleHint(isVisibleToUser);
-		if (isVisibleToUser && rootViewPast != null) {
+		if (isVisibleToUser && rootViewPast != null && !isLoadingPast
+				&& isMorePageAvailablePast) {
+			isFromPullToRefreshPast = false;
 			GetList();
 		}
 

@@ -19,6 +19,11 @@ public class ShoesDetailsActivity extends Activity {
 		setContentView(R.layout.shoesdetails);
 
 		final ItemPass item = MainActivity.listPass;
+		if (item == null) {
+			// the process was restarted on this screen: its release went with it
+			finish();
+			return;
+		}
 		AQuery aq = new AQuery(this);
 
 		((TextView) findViewById(R.id.txtTitle)).setText(item.title);

@@ -96,6 +96,7 @@ public class UpcomingFragment extends Fragment {
 		listShoes = new ArrayList<ItemShoes>();
 		listViewShoesList.setAdapter(mAdapter);
 		currentEventPage = 1;
+		isMorePageAvailable = true;
 	}
 
 	public class ShoesListAdapter extends BaseAdapter {
@@ -186,6 +187,9 @@ public class UpcomingFragment extends Fragment {
 				holder.txtShoesPrice.setVisibility(View.INVISIBLE);
 			}
 
+			// a release alone in its row leaves the second tile empty
+			holder.relativeLayout2.setVisibility(item.is_ads1.length() > 0 ? View.VISIBLE
+					: View.INVISIBLE);
 			holder.txtTitleShoes1.setText(item.title1);
 
 			if (item.is_ads1.equals("0")) {
@@ -226,6 +230,8 @@ public class UpcomingFragment extends Fragment {
 								.getTracker(Cons.googleAnalyticsTrackerid);
 						t.set("&cd", "RT Ads: " + item.title);
 						t.send(MapBuilder.createAppView().build());
+						EasyTracker.getInstance(getActivity()).activityStop(
+								getActivity());
 
 						if (item.is_external.equals("0")) {
 							Intent previewMessage = new Intent(getActivity(),
@@ -281,6 +287,8 @@ public class UpcomingFragment extends Fragment {
 								.getTracker(Cons.googleAnalyticsTrackerid);
 						t.set("&cd", "RT Ads: " + item.title1);
 						t.send(MapBuilder.createAppView().build());
+						EasyTracker.getInstance(getActivity()).activityStop(
+								getActivity());
 
 						if (item.is_external1.equals("0")) {
 							Intent previewMessage = new Intent(getActivity(),
@@ -333,6 +341,9 @@ public class UpcomingFragment extends Fragment {
 				.inflate(R.layout.item_loading, listViewShoesList, false);
 
 		final AsyncTask<Void, Void, Boolean> waitForCompletion = new AsyncTask<Void, Void, Boolean>() {
+			// the rows of the page, put in the list on the UI thread
+			ArrayList<ItemShoes> rows;
+
 			@Override
 			protected void onPreExecute() {
 				super.onPreExecute();
@@ -365,6 +376,7 @@ public class UpcomingFragment extends Fragment {
 							new InputStreamReader(response.getEntity()
 									.getContent(), "UTF-8"));
 					String json = reader.readLine();
+					httpClient.getConnectionManager().shutdown();
 					JSONTokener tokener = new JSONTokener(json);
 					JSONObject finalResult = new JSONObject(tokener);
 
@@ -377,10 +389,7 @@ public class UpcomingFragment extends Fragment {
 							JSONArray arrData = finalResult
 									.getJSONArray("data");
 
-							if (isFromPullToRefresh) {
-								listShoes.clear();
-
-							}
+							rows = new ArrayList<ItemShoes>();
 
 							// each row holds two shoes
 							for (int i = 0; i < arrData.length(); i += 2) {
@@ -430,7 +439,9 @@ public class UpcomingFragment extends Fragment {
 
 								String formattedDate = sdf2.format(dateObj);
 
-								JSONObject obj1 = arrData.optJSONObject(i + 1);
+								// the last of an odd count fills its row alone
+								JSONObject obj1 = i + 1 < arrData.length() ? arrData
+										.optJSONObject(i + 1) : obj;
 
 								if (obj1 != null) {
 
@@ -519,7 +530,10 @@ public class UpcomingFragment extends Fragment {
 											obj1.getString("kixify_buy_link"),
 											obj1.getString("ebay_buy_link\u200f"));
 
-									listShoes.add(item);
+									if (obj1 == obj) {
+										item.is_ads1 = ""; // no second release
+									}
+									rows.add(item);
 								}
 							}
 							currentEventPage++;
@@ -530,6 +544,7 @@ public class UpcomingFragment extends Fragment {
 							}
 						}
 					}
+					return true;
 				} catch (ClientProtocolException e) {
 					Log.i("Exception", "ClientProtocolException : "
 							+ e.getMessage());
@@ -544,6 +559,16 @@ public class UpcomingFragment extends Fragment {
 
 			@Override
 			protected void onPostExecute(Boolean ret) {
+				if (rows != null) {
+					if (isFromPullToRefresh) {
+						listShoes.clear();
+					}
+					listShoes.addAll(rows);
+				}
+				if (ret == null) {
+					Toast.makeText(listViewShoesList.getContext(),
+							Cons.unknown_error, Toast.LENGTH_LONG).show();
+				}
 				listViewShoesList.onRefreshComplete();
 				isLoading = false;
 				listViewShoesList.removeFooterView(footer);
@@ -582,7 +607,7 @@ public class UpcomingFragment extends Fragment {
 
 			DisplayMetrics metrics = r.getDisplayMetrics();
 
-			pixel = (int) ((int) dp * (metrics.densityDpi / 160f));
+			pixel = (int) (dp * (metrics.densityDpi / 160f));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -613,7 +638,9 @@ public class UpcomingFragment extends Fragment {
 	@Override
 	public void setUserVisibleHint(boolean isVisibleToUser) {
 		super.setUserVisibleHint(isVisibleToUser);
-		if (isVisibleToUser && rootView != null) {
+		if (isVisibleToUser && rootView != null && !isLoading
+				&& isMorePageAvailable) {
+			isFromPullToRefresh = false;
 			GetList();
 		}
 	}

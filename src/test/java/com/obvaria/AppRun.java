@@ -32,9 +32,6 @@ class AppRun {
 	final MainActivity activity;
 
 	AppRun(LocalDate today) throws Exception {
-		// a new process: the lists' paging state starts afresh
-		UpcomingFragment.isMorePageAvailable = true;
-		PastFragment.isMorePageAvailablePast = true;
 		ShadowPausedAsyncTask.overrideExecutor(background::add);
 		api = new ReleaseApiServer(today);
 		Cons.globalurl = api.baseUrl();
@@ -76,8 +73,20 @@ class AppRun {
 			Thread thread = new Thread(load);
 			thread.start();
 			thread.join();
+			checkUnchanged(((UpcomingFragment) tab(0)).listViewShoesList);
+			checkUnchanged(((PastFragment) tab(1)).listViewShoesListPast);
 		}
 		throw new AssertionError("the loads did not end");
+	}
+
+	/**
+	 * ListView's rule, which throws on a phone at its next layout: what its
+	 * adapter reads changes only with a notification on the screen's thread.
+	 */
+	private static void checkUnchanged(ListView list) {
+		if (list.getAdapter().getCount() != list.getCount()) {
+			throw new AssertionError("a load changed the list under the screen");
+		}
 	}
 
 	/** The view of a row of the list, drawn as the screen draws it. */

@@ -45,6 +45,11 @@ public class DetailsTest extends StartedApp {
 		assertEquals("Nike Air Max 1 Patta Waves", text(details, R.id.txtTitle));
 		assertEquals("Dec 24,2026", text(details, R.id.txtDate));
 		assertEquals("$160", text(details, R.id.txtPrice));
+
+		// the process restarted on the details: the release handed on is gone
+		MainActivity.listPass = null;
+		assertTrue(Robolectric.buildActivity(ShoesDetailsActivity.class).setup()
+				.get().isFinishing());
 	}
 
 	@Test

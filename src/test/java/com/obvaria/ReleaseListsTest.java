@@ -12,9 +12,11 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.obvaria.cons.Cons;
 
+import java.time.LocalDate;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -78,6 +80,11 @@ public class ReleaseListsTest extends StartedApp {
 		upcoming.setSelection(upcoming.getCount() - 1);
 		app.settle();
 		assertEquals(3, AppRun.logged("URL").size());
+
+		// opened again in the same process, the app pages from the start
+		stop();
+		app = new AppRun(LocalDate.of(2026, 12, 11));
+		assertEquals(url(2, "upcoming"), AppRun.logged("URL").get(4));
 	}
 
 	@Test
@@ -93,12 +100,16 @@ public class ReleaseListsTest extends StartedApp {
 		app.settle();
 		pull(300);
 		assertTrue(headerShown());
+		// a look at the Past tab and back while the list reloads
+		ViewPager pager = (ViewPager) app.activity.findViewById(R.id.pager);
+		pager.setCurrentItem(1);
+		pager.setCurrentItem(0);
 		app.settle();
 		assertTrue(!headerShown());
 		// page 1 again, replacing the list, then page 2 for the rows on the screen
 		List<String> urls = AppRun.logged("URL");
-		assertEquals(Arrays.asList(url(1, "upcoming"), url(2, "upcoming")),
-				urls.subList(urls.size() - 2, urls.size()));
+		assertEquals(2, Collections.frequency(urls, url(1, "upcoming")));
+		assertEquals(2, Collections.frequency(urls, url(2, "upcoming")));
 		assertEquals(6, UpcomingFragment.listShoes.size());
 		assertEquals("Air Jordan 11 Retro Gamma Blue, Dec 20,2026, $220 | KOF Holiday Guide",
 				AppRun.row(upcoming, 0));
@@ -108,12 +119,36 @@ public class ReleaseListsTest extends StartedApp {
 	public void pastTabLoadsWhenShown() throws Exception {
 		ViewPager pager = (ViewPager) app.activity.findViewById(R.id.pager);
 		pager.setCurrentItem(1);
+		// back and forth again while the tab loads: one load, one loading row
+		pager.setCurrentItem(0);
+		pager.setCurrentItem(1);
+		ListView past = ((PastFragment) app.tab(1)).listViewShoesListPast;
+		assertEquals(1, past.getFooterViewsCount());
 		app.settle();
 		assertEquals(url(1, "past"), AppRun.logged("URL").get(2));
-		ListView past = ((PastFragment) app.tab(1)).listViewShoesListPast;
 		assertEquals("Air Jordan 1 High Chicago, Nov 21,2026, $180 | adidas Samba OG White, Nov 14,2026, $100",
 				AppRun.row(past, 2));
 		assertTrue(AppRun.logged("GAV3").get(1).contains("&cd=Release Tab Past"));
+	}
+
+	@Test
+	public void aPageOfAnOddCountShowsItsLastReleaseAlone() throws Exception {
+		stop();
+		// a day later than Air Jordan 11: each tab's second page holds five
+		app = new AppRun(LocalDate.of(2026, 12, 21));
+		upcoming = ((UpcomingFragment) app.tab(0)).listViewShoesList;
+		((ViewPager) app.activity.findViewById(R.id.pager)).setCurrentItem(1);
+		app.settle();
+		for (ListView list : Arrays.asList(upcoming,
+				((PastFragment) app.tab(1)).listViewShoesListPast)) {
+			View row = AppRun.rowView(list, 5);
+			assertEquals("Release Alerts",
+					((TextView) row.findViewById(R.id.itemtitle)).getText().toString());
+			assertEquals(View.INVISIBLE,
+					row.findViewById(R.id.relativeLayout2).getVisibility());
+			assertEquals(View.VISIBLE, AppRun.rowView(list, 4)
+					.findViewById(R.id.relativeLayout2).getVisibility());
+		}
 	}
 
 	@Test
