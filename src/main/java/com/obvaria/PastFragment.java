@@ -130,15 +130,16 @@ public class PastFragment extends Fragment {
 					HttpClient httpClient = new DefaultHttpClient();
 					String url = Cons.globalurl + "datesList?ads=1&page="
 							+ currentEventPagePast;
-					List<NameValuePair> params1 = new ArrayList<NameValuePair>();
-					params1.add(new BasicNameValuePair("type", ""));
-					params1.add(new BasicNameValuePair("event_type", "past"));
+					List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
+					nameValuePairs.add(new BasicNameValuePair("type", ""));
+					nameValuePairs.add(new BasicNameValuePair("event_type",
+							"past"));
 					url = url + "&event_type=past";
 					final HttpPost httpPost = new HttpPost(url);
 
 					Log.i("URL", url);
 
-					httpPost.setEntity(new UrlEncodedFormEntity(params1));
+					httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
 
 					HttpResponse httpResponse = httpClient.execute(httpPost);
 					BufferedReader reader = new BufferedReader(
