@@ -405,10 +405,8 @@ public class PastFragment extends Fragment {
 			holder.relativeLayout2 = (RelativeLayout) view
 					.findViewById(R.id.relativeLayout2);
 
-			((AQuery) aq.id(holder.imgShoePreview))
-					.image(item.thumb_ipad_master_image);
-			((AQuery) aq.id(holder.imgShoePreview1))
-					.image(item.thumb_ipad_master_image1);
+			aq.id(holder.imgShoePreview).image(item.thumb_ipad_master_image);
+			aq.id(holder.imgShoePreview1).image(item.thumb_ipad_master_image1);
 
 			holder.txtTitleShoes.setText(item.title);
 			if(item.is_ads.equals("0")){
@@ -562,10 +560,7 @@ public class PastFragment extends Fragment {
 		try {
 			Resources resources = getActivity().getResources();
 			DisplayMetrics metrics = resources.getDisplayMetrics();
-			float fpx = dp * (metrics.densityDpi / 160f);
-			int pixel = (int) fpx;
-
-			px = pixel;
+			px = (int) (dp * (metrics.densityDpi / 160f));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

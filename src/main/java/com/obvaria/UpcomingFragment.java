@@ -396,7 +396,7 @@ public class UpcomingFragment extends Fragment {
 
 								JSONObject obj = arrData.getJSONObject(i);
 
-								JSONArray arrImages = new JSONArray();
+								JSONArray arrImages;
 								ArrayList<String> list = new ArrayList<String>();
 
 								if (obj.has("ipad_images")) {
@@ -445,7 +445,7 @@ public class UpcomingFragment extends Fragment {
 
 								if (obj1 != null) {
 
-									JSONArray arrImages1 = new JSONArray();
+									JSONArray arrImages1;
 									ArrayList<String> list1 = new ArrayList<String>();
 
 									if (obj1.has("ipad_images")) {
