@@ -560,7 +560,8 @@ public class PastFragment extends Fragment {
 		try {
 			Resources resources = getActivity().getResources();
 			DisplayMetrics metrics = resources.getDisplayMetrics();
-			px = (int) (dp * (metrics.densityDpi / 160f));
+			px = (int) (dp * (metrics.densityDpi
+					/ (float) DisplayMetrics.DENSITY_DEFAULT));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -607,7 +607,8 @@ public class UpcomingFragment extends Fragment {
 
 			DisplayMetrics metrics = r.getDisplayMetrics();
 
-			pixel = (int) (dp * (metrics.densityDpi / 160f));
+			pixel = (int) (dp * (metrics.densityDpi
+					/ (float) DisplayMetrics.DENSITY_DEFAULT));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
